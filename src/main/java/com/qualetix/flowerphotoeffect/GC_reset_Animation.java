@@ -1,0 +1,8 @@
+package com.qualetix.flowerphotoeffect;
+
+/**
+ * Callback asked to reset an animation.
+ */
+public interface GC_reset_Animation {
+public void reset_Animation();
+}
