@@ -254,9 +254,9 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
 
         public void play() {
             isPause = false;
-            // play() posts a new callback without removing pending ones, so calling it while a
-            // loop is still queued runs two loops and doubles the frame rate. The callers check
-            // isPause() first for this reason.
+            // A callback still queued from a paused loop is removed first, so only one loop runs
+            // and frames keep their 100 ms pace after another theme is picked.
+            handler.removeCallbacks(lockRunnable);
             handler.postDelayed(lockRunnable, Math.round(50.0f * seconds));
             // The animations built in play() and pause() are never attached to a view, so their
             // listeners never fire.
@@ -382,7 +382,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
             // whole clip; the second is the numbered theme frames (img00001.png and on), scaled to
             // the screen width and overlaid at the top-left corner. The output frame rate and -t
             // length come from onPreExecute.
-            cmd = "-y&-loop&1&-i&/storage/emulated/0/temp.png&-r&22.0/2&-i&" + imgDir
+            cmd = "-y&-loop&1&-i&" + Environment.getExternalStorageDirectory() + "/temp.png&-r&22.0/2&-i&" + imgDir
                     +"/img%5d.png&-filter_complex&[1]scale=" + width + ":-1[b];[0:v][b]overlay=0:0&-ss&0&-vcodec&libx264&-acodec&aac&-r&" + rate + "&-t&" + toatalSecond + "&-strict&experimental&-preset&ultrafast&" + outputPath;
             String[] cmdargs = cmd.split("&");
             // split() always returns at least one element, so this check is always true and the

@@ -194,6 +194,8 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         seekVideo.setOnSeekBarChangeListener(this);
         tvSeekLeft = (TextView) findViewById(R.id.tvSeekLeft);
         tvSeekRight = (TextView) findViewById(R.id.tvSeekRight);
+        ivBtnShareOnInstagram = (ImageButton) findViewById(R.id.ivBtnShareOnInstagram);
+        ivBtnShareOnInstagram.setOnClickListener(onclickShareOnInstagram);
     }
 
     private void initVideoView() {

@@ -1,0 +1,8 @@
+// Stand-in for the FFmpeg Android wrapper's exception: see FFmpeg.
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
+
+public class FFmpegCommandAlreadyRunningException extends Exception {
+    public FFmpegCommandAlreadyRunningException(String message) {
+        super(message);
+    }
+}
