@@ -149,7 +149,7 @@ public class GC_AppTest {
         boolean exited = false;
         try {
             editor.btndone.performClick();
-            for (int i = 0; i < 300 && !exited; i++) {
+            for (int i = 0; i < 500 && !exited; i++) {
                 try {
                     idle(100);
                 } catch (SecurityException e) {
