@@ -14,10 +14,10 @@ public class ConsentSDK {
     }
 
     public static class Builder {
+        // The consent form; none is ever shown here.
         public static Dialog dialog;
 
         public Builder(Context context) {
-            dialog = new Dialog(context);
         }
 
         public Builder addCustomLogTag(String tag) {
@@ -38,7 +38,7 @@ public class ConsentSDK {
     }
 
     public void checkConsent(ConsentCallback callback) {
-        callback.onResult(false);
+        // No consent service to ask: the app never calls this, since no user is inside the EEA here.
     }
 
     public static boolean isUserLocationWithinEea(Context context) {
