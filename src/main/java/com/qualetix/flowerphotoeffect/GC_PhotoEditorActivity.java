@@ -188,8 +188,8 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
 
         });
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The wake lock is acquired in onResume so the screen stays on while frames play and the
-        // video encodes.
+        // The wake lock is acquired in onResume and released in onPause, so the screen stays on
+        // while frames play and the video encodes.
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
     }
     public void setTheme() {
@@ -221,6 +221,15 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
     protected void onResume() {
         super.onResume();
         wl.acquire();
+    }
+    protected void onPause() {
+        super.onPause();
+        wl.release();
+    }
+    protected void onDestroy() {
+        // The frame loop ends with the screen.
+        lockRunnable.stop();
+        super.onDestroy();
     }
     class LockRunnable implements Runnable {
         ArrayList<String> appList = new ArrayList<>();
@@ -403,11 +412,12 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
     }
     private void execFFmpegBinary(final String[] command) {
         try {
-            // Only onSuccess dismisses the progress dialog. After a failure, or when a command is
-            // already running, the non-cancelable dialog stays on screen.
+            // onSuccess and onFailure dismiss the progress dialog. When a command is already
+            // running, the non-cancelable dialog stays on screen.
             ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
                 @Override
                 public void onFailure(String s) {
+                    dialog.dismiss();
                     Log.e(" FFMPEG Failed :", s);
                 }
 
@@ -521,7 +531,9 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
     private void initImageLoader() {
 
@@ -577,10 +589,10 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                 }
                 if (success) {
                     InputStream in = null;
-
+                    OutputStream outputStream = null;
                     try {
                         in = assetManager.open("theme" + pos + "/" + filename);
-                        OutputStream outputStream = new FileOutputStream(
+                        outputStream = new FileOutputStream(
                                 Environment.getExternalStorageDirectory()
                                         + "/theme" + pos + "/" + filename);
 
@@ -603,6 +615,11 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                     } catch (IOException e) {
                         Log.e("ERROR", "Failed to copy asset file: "
                                 + filename, e);
+                        try {
+                            if (in != null) in.close();
+                            if (outputStream != null) outputStream.close();
+                        } catch (IOException closeError) {
+                        }
                     }
                 }
 

@@ -83,7 +83,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
     @Override
     protected void onPause() {
         super.onPause();
-
+        wl.release();
     }
 
 
@@ -155,7 +155,8 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         // screen.
         videoview.setLayoutParams(new RelativeLayout.LayoutParams(sWidth, sWidth));
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The lock is created here but only taken in onResume, which runs after onCreate.
+        // The lock is created here but only taken in onResume, which runs after onCreate, and
+        // let go in onPause.
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
     }
@@ -175,7 +176,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume acquires the lock again.
+        // Each resume acquires the lock again; onPause releases it.
         wl.acquire();
     }
 
@@ -222,6 +223,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
                 }
                 isVgood = true;
                 videoview.start();
+                handler.postDelayed(seekrunnable, 100);
 
             }
         });
@@ -243,13 +245,14 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         videoview.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Playback restarts at the end, but the progress runnable is removed, so the bar
-                // stays at zero until the preview button is pressed again.
+                // Playback restarts at the end, and the progress runnable starts again from zero
+                // as a single loop.
                 videoview.start();
                 ivBtnPreview.setImageResource(R.drawable.play_unpress);
                 seekVideo.setProgress(0);
                 tvSeekLeft.setText("00:00");
                 handler.removeCallbacks(seekrunnable);
+                handler.postDelayed(seekrunnable, 100);
             }
         });
 
@@ -264,7 +267,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
             // When an interstitial is ready, sharing waits until it closes; otherwise the share
             // sheet opens straight away.
-            if (interstitialAd1.isLoaded()) {
+            if (interstitialAd1 != null && interstitialAd1.isLoaded()) {
                 interstitialAd1.setAdListener(new AdListener(){
                     @Override
                     public void onAdClosed() {
@@ -462,10 +465,10 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
                 startActivity(i);
                 finish();
             } else if (fromActivity.equals("other")) {
-                // Adapter refresh happens before the item is removed; position comes from the
+                // The item is removed, then the adapter refreshed; position comes from the
                 // "pos" extra, which defaults to 0.
-                GC_Slideshow_List.mAdapter.notifyDataSetChanged();
                 GC_Slideshow_List.mItems.remove(position);
+                GC_Slideshow_List.mAdapter.notifyDataSetChanged();
                 finish();
             }
         }
@@ -561,7 +564,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
     public void onBackPressed() {
         // Leaving waits for a ready interstitial to close, then runs the same cleanup as the
         // branch with no ad.
-        if (interstitialAd2.isLoaded()) {
+        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
             interstitialAd2.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {

@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -38,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -248,6 +251,13 @@ public class GC_AppTest {
 
     @Test
     public void doneMakesVideoAndOpensPlayer() throws Exception {
+        GC_PhotoEditorActivity failing = openEditor();
+        tapItem(failing.themelist_View, 1);
+        new File(ext, "temp.png").delete();
+        failing.btndone.performClick();
+        waitFor(() -> !failing.dialog.isShowing());
+        assertNull("a failed encode opens no player", shadowOf(failing).getNextStartedActivity());
+
         Intent player = makeVideo();
         assertEquals(GC_VideoViewActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("vmaker", player.getStringExtra("fromactivity"));
@@ -264,15 +274,24 @@ public class GC_AppTest {
 
     @Test
     public void backClosesEditor() throws Exception {
-        GC_PhotoEditorActivity editor = openEditor();
+        ActivityController<GC_PhotoEditorActivity> screen = Robolectric.buildActivity(GC_PhotoEditorActivity.class, pickPhoto(start())).setup();
+        GC_PhotoEditorActivity editor = screen.get();
+        tapItem(editor.themelist_View, 1);
+        waitFor(() -> editor.imageIndex == 1);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         editor.btnback.performClick();
         assertTrue(editor.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse("the wake lock ends with the screen", ShadowPowerManager.getLatestWakeLock().isHeld());
+        idle(1000);
+        assertFalse("the frame loop ends with the screen", editor.handler.hasMessages(0));
     }
 
     @Test
     public void playerPlaysPausesAndSeeks() throws Exception {
         Intent intent = makeVideo();
-        GC_VideoViewActivity player = open(GC_VideoViewActivity.class, intent);
+        ActivityController<GC_VideoViewActivity> screen = Robolectric.buildActivity(GC_VideoViewActivity.class, intent).setup();
+        GC_VideoViewActivity player = screen.get();
         ShadowVideoView video = shadowOf(player.videoview);
         assertEquals(intent.getStringExtra("videourl"), video.getVideoPath());
         assertEquals(player.videoview.getLayoutParams().width, player.videoview.getLayoutParams().height);
@@ -280,6 +299,12 @@ public class GC_AppTest {
         assertEquals(3500, player.seekVideo.getMax());
         assertEquals("00:03", player.tvSeekRight.getText().toString());
         assertTrue(player.videoview.isPlaying());
+        idle(100);
+        assertEquals("the bar follows the video from the start", 100, player.seekVideo.getProgress());
+        video.getOnCompletionListener().onCompletion(null);
+        player.videoview.seekTo(700);
+        idle(100);
+        assertEquals("and again after it loops", 700, player.seekVideo.getProgress());
 
         player.ivBtnPreview.performClick();
         assertFalse(player.videoview.isPlaying());
@@ -296,6 +321,11 @@ public class GC_AppTest {
         assertTrue(dragged > 1200);
         assertEquals(dragged, player.videoview.getCurrentPosition());
         assertEquals(GC_VideoViewActivity.formatTimeUnit(dragged), player.tvSeekLeft.getText().toString());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.pause();
+        assertFalse("the wake lock ends when the screen pauses", ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
@@ -394,11 +424,19 @@ public class GC_AppTest {
         assertEquals(0, play.getIntExtra("pos", -1));
 
         GC_VideoViewActivity player = open(GC_VideoViewActivity.class, play);
+        final int[] told = {-1};
+        GC_Slideshow_List.mAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = GC_Slideshow_List.mAdapter.getCount();
+            }
+        });
         player.imgDeleteVideo.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idle(2000);
         assertTrue(player.isFinishing());
         assertNull(shadowOf(player).getNextStartedActivity());
+        assertEquals("the list is told after the video leaves it", 0, told[0]);
         idle(100);
         assertEquals(0, GC_Slideshow_List.mItems.size());
         assertEquals(0, rows.getChildCount());
