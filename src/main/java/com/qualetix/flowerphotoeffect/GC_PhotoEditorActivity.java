@@ -61,10 +61,10 @@ import java.util.List;
 public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animation {
     boolean doneclick=false;
     File finalFile;
-    GC_EffectAdapter localFontListAdapter;
+    GC_EffectAdapter effectAdapter;
     ArrayList<String> list = new ArrayList<>();
     ArrayList<Bitmap> decodegifArray = new ArrayList<>();
-    float toatalSecond;
+    float totalSeconds;
     ImageView btnback, btndone;
     GC_HorizontalListView1 themelist_View;
     ImageLoader imageLoader;
@@ -137,11 +137,11 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
         btnback=(ImageView) findViewById(R.id.btnback);
         names = getNames("frame");
 
-        for (String strings : names) {
-            list.add("assets://" + strings);
+        for (String name : names) {
+            list.add("assets://" + name);
         }
-        localFontListAdapter = new GC_EffectAdapter(GC_PhotoEditorActivity.this, list);
-        themelist_View.setAdapter(localFontListAdapter);
+        effectAdapter = new GC_EffectAdapter(GC_PhotoEditorActivity.this, list);
+        themelist_View.setAdapter(effectAdapter);
         btnback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock is acquired in onResume and released in onPause, so the screen stays on
         // while frames play and the video encodes.
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
     }
     public void setTheme() {
         if (GC_Utils.isFromSdCardAudio) {
@@ -323,11 +323,11 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
         }
     }
     Handler handler = new Handler();
-    Runnable runnable = new Runnable() {
+    Runnable openPlayerRunnable = new Runnable() {
         public void run() {
             // Removes its own pending copy so it cannot fire a second time. It then starts the
             // player with the new output path and exits the process.
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(openPlayerRunnable);
             Intent intent = new Intent(GC_PhotoEditorActivity.this, GC_VideoViewActivity.class);
             intent.putExtra("videourl", outputPath);
             intent.putExtra("pos", 0);
@@ -348,35 +348,35 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
             dialog.setCancelable(false);
             dialog.show();
             imgDir = Environment.getExternalStorageDirectory() + "/theme" + pos;
-            toatalSecond = 3;
+            totalSeconds = 3;
             // The frame count picks the output frame rate and clip length in seconds. For example,
             // 20 frames falls in the under-27 band and gives rate 11 and 2 seconds; 63 or more
             // frames gives rate 30 and 6 seconds. The value 3 set just above is always overwritten
             // by one of these branches.
             if (videoImages.size() < 9) {
                 rate = 6;
-                toatalSecond = 1;}
+                totalSeconds = 1;}
             else if (videoImages.size() < 18) {
                 rate = 8;
-                toatalSecond = 2;}
+                totalSeconds = 2;}
             else if (videoImages.size() < 27) {
                 rate = 11;
-                toatalSecond = 2; }
+                totalSeconds = 2; }
             else if (videoImages.size() < 36) {
                 rate = 14;
-                toatalSecond = 3;}
+                totalSeconds = 3;}
             else if (videoImages.size() < 45) {
                 rate = 17;
-                toatalSecond = 3; }
+                totalSeconds = 3; }
             else if (videoImages.size() < 54) {
                 rate = 21;
-                toatalSecond = 4;}
+                totalSeconds = 4;}
             else if (videoImages.size() < 63) {
                 rate = 25;
-                toatalSecond = 5;
+                totalSeconds = 5;
             } else {
                 rate = 30;
-                toatalSecond = 6;
+                totalSeconds = 6;
             }
         }
 
@@ -392,7 +392,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
             // the screen width and overlaid at the top-left corner. The output frame rate and -t
             // length come from onPreExecute.
             cmd = "-y&-loop&1&-i&" + Environment.getExternalStorageDirectory() + "/temp.png&-r&22.0/2&-i&" + imgDir
-                    +"/img%5d.png&-filter_complex&[1]scale=" + width + ":-1[b];[0:v][b]overlay=0:0&-ss&0&-vcodec&libx264&-acodec&aac&-r&" + rate + "&-t&" + toatalSecond + "&-strict&experimental&-preset&ultrafast&" + outputPath;
+                    +"/img%5d.png&-filter_complex&[1]scale=" + width + ":-1[b];[0:v][b]overlay=0:0&-ss&0&-vcodec&libx264&-acodec&aac&-r&" + rate + "&-t&" + totalSeconds + "&-strict&experimental&-preset&ultrafast&" + outputPath;
             String[] cmdargs = cmd.split("&");
             // split() always returns at least one element, so this check is always true and the
             // else branch never runs.
@@ -430,8 +430,8 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                         // Deletes the extracted frames for themes 0 through 7 whichever one was
                         // used, so the frames are copied again the next time a theme is picked.
                         for (int i = 0; i <= 7; i++) {
-                            String gifDir333 = Environment.getExternalStorageDirectory().getPath() + "/theme" + (i);
-                            removeFrameImage(gifDir333);
+                            String frameDir = Environment.getExternalStorageDirectory().getPath() + "/theme" + (i);
+                            removeFrameImage(frameDir);
                         }
 
                     } catch (Exception e) {
@@ -443,9 +443,9 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                     MediaScannerConnection.scanFile(GC_PhotoEditorActivity.this,
                             new String[]{file.getAbsolutePath()},
                             new String[]{"mp4"}, null);
-                    // The 2-second delay gives the media scan time to start before runnable opens
-                    // the player and ends the process with System.exit.
-                    handler.postDelayed(runnable, 2000);
+                    // The 2-second delay gives the media scan time to start before openPlayerRunnable
+                    // opens the player and ends the process with System.exit.
+                    handler.postDelayed(openPlayerRunnable, 2000);
 
                 }
 
@@ -660,8 +660,8 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
      * Deletes only the .jpg and .png files directly inside the folder, then the folder itself.
      * Folder deletion fails if anything else remains inside.
      */
-    private void removeFrameImage(String GifPath) {
-        File removedir = new File(GifPath);
+    private void removeFrameImage(String dirPath) {
+        File removedir = new File(dirPath);
         if (removedir.exists()) {
             File[] removeFiles = removedir.listFiles();
             if (removeFiles != null) {

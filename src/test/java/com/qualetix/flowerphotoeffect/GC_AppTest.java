@@ -452,7 +452,7 @@ public class GC_AppTest {
             GC_PhotoEditorActivity.ProcessVideo task = editor.new ProcessVideo();
             task.onPreExecute();
             assertEquals(band[0] + " frames", band[1], task.rate);
-            assertEquals(band[0] + " frames", band[2], editor.toatalSecond, 0);
+            assertEquals(band[0] + " frames", band[2], editor.totalSeconds, 0);
         }
     }
 
