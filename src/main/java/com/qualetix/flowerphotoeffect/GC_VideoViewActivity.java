@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarChangeListener {
     private final static int RESULT_FROM_SHARE = 99;
-    InterstitialAd interstitialAd, interstitialAd1, interstitialAd2;
+    InterstitialAd interstitialAd, shareInterstitialAd, backInterstitialAd;
     ImageLoader imgLoader;
     DisplayImageOptions imgoptions;
     ImageView ivBtnBack, ivBtnNext, ivBtnPreview, imgDeleteVideo;
@@ -157,7 +157,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The lock is created here but only taken in onResume, which runs after onCreate, and
         // let go in onPause.
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
     }
 
@@ -267,23 +267,23 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
             // When an interstitial is ready, sharing waits until it closes; otherwise the share
             // sheet opens straight away.
-            if (interstitialAd1 != null && interstitialAd1.isLoaded()) {
-                interstitialAd1.setAdListener(new AdListener(){
+            if (shareInterstitialAd != null && shareInterstitialAd.isLoaded()) {
+                shareInterstitialAd.setAdListener(new AdListener(){
                     @Override
                     public void onAdClosed() {
-                        final File imagefile = new File(videoPath);
+                        final File videoFile = new File(videoPath);
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                             // From API 23 on, a content URI from the FileProvider is shared
                             // instead of a file URI. The authority must match the provider
                             // declared in the manifest.
-                            Uri photoURI = FileProvider.getUriForFile(GC_VideoViewActivity.this, "com.qualetix.flowerphotoeffect.provider", imagefile);
+                            Uri photoURI = FileProvider.getUriForFile(GC_VideoViewActivity.this, "com.qualetix.flowerphotoeffect.provider", videoFile);
                             shareIntent.setType("video/*");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                             startActivity(Intent.createChooser(shareIntent, "Share video using"));
                         } else {
                             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                            Uri uri = Uri.fromFile(imagefile);
+                            Uri uri = Uri.fromFile(videoFile);
                             shareIntent.setType("video/*");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                             startActivity(Intent.createChooser(shareIntent, "Share image using"));
@@ -291,18 +291,18 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
                     }
                 });
-                interstitialAd1.show();
+                shareInterstitialAd.show();
             } else {
-                final File imagefile = new File(videoPath);
+                final File videoFile = new File(videoPath);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    Uri photoURI = FileProvider.getUriForFile(GC_VideoViewActivity.this, "com.qualetix.flowerphotoeffect.provider", imagefile);
+                    Uri photoURI = FileProvider.getUriForFile(GC_VideoViewActivity.this, "com.qualetix.flowerphotoeffect.provider", videoFile);
                     shareIntent.setType("video/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                     startActivity(Intent.createChooser(shareIntent, "Share video using"));
                 } else {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    Uri uri = Uri.fromFile(imagefile);
+                    Uri uri = Uri.fromFile(videoFile);
                     shareIntent.setType("video/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(shareIntent, "Share image using"));
@@ -317,16 +317,16 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         @SuppressLint("NewApi")
         @Override
         public void onClick(View v) {
-            final Dialog dialogzoomnew = new Dialog(GC_VideoViewActivity.this);
-            dialogzoomnew.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogzoomnew.setContentView(R.layout.gc_markcustom_delete);
-            dialogzoomnew.setCancelable(false);
-            dialogzoomnew.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialogzoomnew.show();
-            TextView tvMsg = (TextView) dialogzoomnew.findViewById(R.id.textViewMsg);
+            final Dialog deleteDialog = new Dialog(GC_VideoViewActivity.this);
+            deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            deleteDialog.setContentView(R.layout.gc_markcustom_delete);
+            deleteDialog.setCancelable(false);
+            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            deleteDialog.show();
+            TextView tvMsg = (TextView) deleteDialog.findViewById(R.id.textViewMsg);
             tvMsg.setText("Are you sure you want to delete this image?");
-            ImageView btn_ok = (ImageView) dialogzoomnew.findViewById(R.id.btn_ok);
-            ImageView btn_cancel = (ImageView) dialogzoomnew.findViewById(R.id.btn_cancel);
+            ImageView btn_ok = (ImageView) deleteDialog.findViewById(R.id.btn_ok);
+            ImageView btn_cancel = (ImageView) deleteDialog.findViewById(R.id.btn_cancel);
 
             // Button size scales from a 1080x1920 design: on a 720x1280 screen each button is
             // 150x56 pixels.
@@ -350,7 +350,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
                 @Override
                 public void onClick(View v) {
-                    dialogzoomnew.dismiss();
+                    deleteDialog.dismiss();
 
                 }
             });
@@ -360,7 +360,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
                 @Override
                 public void onClick(View v) {
-                    dialogzoomnew.dismiss();
+                    deleteDialog.dismiss();
 
                     File file = new File(videoPath);
                     if (file.exists()) {
@@ -389,7 +389,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
                     // The two-second wait only keeps the progress dialog visible before the screen
                     // closes.
-                    handler.postDelayed(runnable, 2000);
+                    handler.postDelayed(afterDeleteRunnable, 2000);
 
 
                 }
@@ -447,7 +447,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         }
 
     };
-    Runnable runnable = new Runnable() {
+    Runnable afterDeleteRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -458,7 +458,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
             }
 
             // Removes any further copies of this runnable that are still queued on the handler.
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(afterDeleteRunnable);
             if (fromActivity.equals("vmaker")) {
                 Intent i = new Intent(GC_VideoViewActivity.this, GC_MainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -564,8 +564,8 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
     public void onBackPressed() {
         // Leaving waits for a ready interstitial to close, then runs the same cleanup as the
         // branch with no ad.
-        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
-            interstitialAd2.setAdListener(new AdListener() {
+        if (backInterstitialAd != null && backInterstitialAd.isLoaded()) {
+            backInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     if (videoview != null && videoview.isPlaying()) {
@@ -594,7 +594,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
                     }
                 }
             });
-            interstitialAd2.show();
+            backInterstitialAd.show();
         } else {
             if (videoview != null && videoview.isPlaying()) {
                 videoview.pause();
@@ -635,16 +635,16 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         interstitialAd.loadAd(ConsentSDK.getAdRequest(GC_VideoViewActivity.this));
     }
 
-    private void loadInterstitial1() {
-        interstitialAd1 = new InterstitialAd(this);
-        interstitialAd1.setAdUnitId(getString(R.string.fullscreen_id));
-        interstitialAd1.loadAd(ConsentSDK.getAdRequest(GC_VideoViewActivity.this));
+    private void loadShareInterstitial() {
+        shareInterstitialAd = new InterstitialAd(this);
+        shareInterstitialAd.setAdUnitId(getString(R.string.fullscreen_id));
+        shareInterstitialAd.loadAd(ConsentSDK.getAdRequest(GC_VideoViewActivity.this));
     }
 
-    private void loadInterstitial2() {
-        interstitialAd2 = new InterstitialAd(this);
-        interstitialAd2.setAdUnitId(getString(R.string.fullscreen_id));
-        interstitialAd2.loadAd(ConsentSDK.getAdRequest(GC_VideoViewActivity.this));
+    private void loadBackInterstitial() {
+        backInterstitialAd = new InterstitialAd(this);
+        backInterstitialAd.setAdUnitId(getString(R.string.fullscreen_id));
+        backInterstitialAd.loadAd(ConsentSDK.getAdRequest(GC_VideoViewActivity.this));
     }
 
     private void initConsentSDK(Context context) {
@@ -657,8 +657,8 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
     private void goToMain() {
         loadInterstitial();
-        loadInterstitial2();
-        loadInterstitial1();
+        loadBackInterstitial();
+        loadShareInterstitial();
         loadBanner();
     }
 
