@@ -30,7 +30,7 @@ public class GC_MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gc_activity_main);
-        btnPickPhoto = (Button) findViewById(R.id.btnPickPhoto);
+        btnPickPhoto = findViewById(R.id.btnPickPhoto);
         btnPickPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class GC_MainActivity extends Activity {
                 startActivityForResult(intent, RESULT_FROM_GALLERY);
             }
         });
-        btnMyVideos = (Button) findViewById(R.id.btnMyVideos);
+        btnMyVideos = findViewById(R.id.btnMyVideos);
         btnMyVideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

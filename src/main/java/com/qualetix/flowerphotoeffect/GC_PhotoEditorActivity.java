@@ -115,13 +115,13 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
         // user can pick a theme and press done.
         ffmpeg = FFmpeg.getInstance(getApplicationContext());
         loadFFMpegBinary();
-        ivimgPhoto = (ImageView) findViewById(R.id.ivimgPhoto);
-        ivimgPhotoglide = (ImageView) findViewById(R.id.ivimgPhotoglide);
+        ivimgPhoto = findViewById(R.id.ivimgPhoto);
+        ivimgPhotoglide = findViewById(R.id.ivimgPhotoglide);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         height = displayMetrics.heightPixels;
         width = displayMetrics.widthPixels;
-        btndone=(ImageView) findViewById(R.id.btndone);
+        btndone=findViewById(R.id.btndone);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, width);
         appname = this.getResources().getString(R.string.app_name);
         ivimgPhoto.setLayoutParams(lp);
@@ -129,12 +129,12 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
 
         ivimgPhoto.setScaleType(ImageView.ScaleType.FIT_XY);
         ivimgPhoto.setImageBitmap(GC_Utils.Cropbitmap);
-        themelist_View = (GC_HorizontalListView1) findViewById(R.id.themelist_View);
+        themelist_View = findViewById(R.id.themelist_View);
         // Inserting the cropped bitmap into MediaStore gives it a file path; this fails if
         // GC_Utils.Cropbitmap is null.
         Uri uri = getImageUri(getApplicationContext(), GC_Utils.Cropbitmap);
         finalFile = new File(getRealPathFromURI(uri));
-        btnback=(ImageView) findViewById(R.id.btnback);
+        btnback=findViewById(R.id.btnback);
         names = getNames("frame");
 
         for (String name : names) {
@@ -177,7 +177,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                 // ProcessVideo later reads this same folder through pos.
                 copyFolder(themeDir, i);
                 pos = i;
-                folderPath = Environment.getExternalStorageDirectory().getPath() + "/theme" + (i);
+                folderPath = Environment.getExternalStorageDirectory().getPath() + "/theme" + i;
                 // Pausing first and then calling setTheme makes sure a single playback loop runs
                 // for the new frame list.
                 lockRunnable.pause();
@@ -430,7 +430,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                         // Deletes the extracted frames for themes 0 through 7 whichever one was
                         // used, so the frames are copied again the next time a theme is picked.
                         for (int i = 0; i <= 7; i++) {
-                            String frameDir = Environment.getExternalStorageDirectory().getPath() + "/theme" + (i);
+                            String frameDir = Environment.getExternalStorageDirectory().getPath() + "/theme" + i;
                             removeFrameImage(frameDir);
                         }
 
@@ -675,10 +675,10 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
         }
     }
     private void initConsentSDK(Context context) {
-        this.consentSDK = (new ConsentSDK.Builder(this))
+        this.consentSDK = new ConsentSDK.Builder(this)
                 .addCustomLogTag("CUSTOM_TAG")
                 .addPrivacyPolicy(getString(R.string.privacy_link))
-                .addPublisherId(getString( R.string.publisher_id))
+                .addPublisherId(getString(R.string.publisher_id))
                 .build();
     }
 
@@ -708,7 +708,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
     }
     private void loadBanner() {
 
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(ConsentSDK.getAdRequest(this));
 
     }

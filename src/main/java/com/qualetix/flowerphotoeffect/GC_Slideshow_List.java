@@ -25,7 +25,7 @@ public class GC_Slideshow_List extends Activity implements GC_music_load {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gc_activity_slideshow_list);
-        lvVideos = (ListView) findViewById(R.id.lvVideos);
+        lvVideos = findViewById(R.id.lvVideos);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mItems);
         lvVideos.setAdapter(mAdapter);
         lvVideos.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -181,21 +181,21 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
     }
 
     private void FindByID() {
-        ivBtnBack = (ImageView) findViewById(R.id.ivBtnBack);
+        ivBtnBack = findViewById(R.id.ivBtnBack);
         ivBtnBack.setOnClickListener(onclickBack);
-        ivBtnNext = (ImageView) findViewById(R.id.ivBtnNext);
+        ivBtnNext = findViewById(R.id.ivBtnNext);
         ivBtnNext.setOnClickListener(onclickShare);
-        imgDeleteVideo = (ImageView) findViewById(R.id.imgDeleteVideo);
+        imgDeleteVideo = findViewById(R.id.imgDeleteVideo);
         imgDeleteVideo.setOnClickListener(onclickDelete);
-        VideoViewRelative = (RelativeLayout) findViewById(R.id.VideoViewRelative);
-        videoview = (VideoView) findViewById(R.id.vvScreen);
-        ivBtnPreview = (ImageView) findViewById(R.id.ivBtnPreview);
+        VideoViewRelative = findViewById(R.id.VideoViewRelative);
+        videoview = findViewById(R.id.vvScreen);
+        ivBtnPreview = findViewById(R.id.ivBtnPreview);
         ivBtnPreview.setOnClickListener(onclickPreview);
-        seekVideo = (SeekBar) findViewById(R.id.seekVideo);
+        seekVideo = findViewById(R.id.seekVideo);
         seekVideo.setOnSeekBarChangeListener(this);
-        tvSeekLeft = (TextView) findViewById(R.id.tvSeekLeft);
-        tvSeekRight = (TextView) findViewById(R.id.tvSeekRight);
-        ivBtnShareOnInstagram = (ImageButton) findViewById(R.id.ivBtnShareOnInstagram);
+        tvSeekLeft = findViewById(R.id.tvSeekLeft);
+        tvSeekRight = findViewById(R.id.tvSeekRight);
+        ivBtnShareOnInstagram = findViewById(R.id.ivBtnShareOnInstagram);
         ivBtnShareOnInstagram.setOnClickListener(onclickShareOnInstagram);
     }
 
@@ -218,7 +218,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
                 seekVideo.setMax(duration);
                 try {
-                    tvSeekRight.setText("" + formatTimeUnit(duration));
+                    tvSeekRight.setText(formatTimeUnit(duration));
                 } catch (Exception e) {
                 }
                 isVgood = true;
@@ -323,24 +323,24 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
             deleteDialog.setCancelable(false);
             deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             deleteDialog.show();
-            TextView tvMsg = (TextView) deleteDialog.findViewById(R.id.textViewMsg);
+            TextView tvMsg = deleteDialog.findViewById(R.id.textViewMsg);
             tvMsg.setText("Are you sure you want to delete this image?");
-            ImageView btn_ok = (ImageView) deleteDialog.findViewById(R.id.btn_ok);
-            ImageView btn_cancel = (ImageView) deleteDialog.findViewById(R.id.btn_cancel);
+            ImageView btn_ok = deleteDialog.findViewById(R.id.btn_ok);
+            ImageView btn_cancel = deleteDialog.findViewById(R.id.btn_cancel);
 
             // Button size scales from a 1080x1920 design: on a 720x1280 screen each button is
             // 150x56 pixels.
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 225 / 1080),
                     (getResources().getDisplayMetrics().heightPixels * 85 / 1920));
 
-            params1.rightMargin = (40);
+            params1.rightMargin = 40;
 
             btn_ok.setLayoutParams(params1);
 
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 225 / 1080),
                     (getResources().getDisplayMetrics().heightPixels * 85 / 1920));
 
-            params2.leftMargin = (40);
+            params2.leftMargin = 40;
             params2.addRule(RelativeLayout.RIGHT_OF, R.id.btn_ok);
 
             btn_cancel.setLayoutParams(params2);
@@ -438,7 +438,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
                 seekVideo.setProgress(cDuration);
                 try {
 
-                    tvSeekLeft.setText("" + formatTimeUnit(cDuration));
+                    tvSeekLeft.setText(formatTimeUnit(cDuration));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -483,7 +483,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
 
             try {
 
-                tvSeekLeft.setText("" + formatTimeUnit(progress));
+                tvSeekLeft.setText(formatTimeUnit(progress));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -651,7 +651,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         consentSDK = new ConsentSDK.Builder(GC_VideoViewActivity.this)
                 .addCustomLogTag("CUSTOM_TAG")
                 .addPrivacyPolicy(getString(R.string.privacy_link))
-                .addPublisherId(getString((R.string.publisher_id)))
+                .addPublisherId(getString(R.string.publisher_id))
                 .build();
     }
 
@@ -682,7 +682,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
     }
 
     private void loadBanner() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(ConsentSDK.getAdRequest(GC_VideoViewActivity.this));
     }
 
