@@ -252,8 +252,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                 displayImage();
                 // With seconds = 2 the delay is 50 * 2 = 100 ms, so frames change about ten times
                 // per second.
-                int aa = Math.round(50.0f * seconds);
-                handler.postDelayed(lockRunnable, aa);
+                handler.postDelayed(lockRunnable, Math.round(50.0f * seconds));
             }
         }
 
@@ -483,11 +482,6 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
                 // earlier bitmap for the same path.
                 Glide.with(this).load(videoImages.get(imageIndex)).asBitmap().signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GC_PhotoEditorActivity.BitmapTarget());
                 imageIndex = imageIndex + 1;
-                // Here imageIndex / 30 * 2 truncates to whole numbers; with 45 frames shown, 45 /
-                // 30 * 2 = 3. The results aa, pos and val are local and are not read afterwards.
-                int aa = (int) ((float) imageIndex / 30.0f * 2.0f);
-                int pos = aa / 60;
-                int val = aa % 60;
             }
         } catch (Exception e) {
         }

@@ -124,7 +124,6 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
         mContext = GC_VideoViewActivity.this;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int sHeight = metrics.heightPixels;
         int sWidth = metrics.widthPixels;
 
         // Views must be bound before the ad and video setup below, because those use adView,
