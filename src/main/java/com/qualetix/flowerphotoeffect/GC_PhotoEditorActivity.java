@@ -271,7 +271,7 @@ public class GC_PhotoEditorActivity extends Activity implements GC_reset_Animati
             Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(500);
             alphaAnimation.setFillAfter(true);
-            alphaAnimation.setRepeatCount(-1);
+            alphaAnimation.setRepeatCount(Animation.INFINITE);
             alphaAnimation.setAnimationListener(new PlayAnimationListener());
         }
 

@@ -167,7 +167,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
-        // // Initialize ImageLoader with configuration.
+        // Initialize ImageLoader with configuration.
         imgLoader = ImageLoader.getInstance();
         imgLoader.init(config);
     }
@@ -370,9 +370,7 @@ public class GC_VideoViewActivity extends Activity implements SeekBar.OnSeekBarC
                             file.delete();
 
                             Uri videoqueryUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                            getContentResolver().delete(videoqueryUri, MediaStore.
-
-                                            Video.Media.DATA + "=?",
+                            getContentResolver().delete(videoqueryUri, MediaStore.Video.Media.DATA + "=?",
                                     new String[]{videoPath});
 
                         } catch (Exception e) {
